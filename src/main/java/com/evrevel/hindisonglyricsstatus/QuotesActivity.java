@@ -574,7 +574,7 @@ public class QuotesActivity extends AppCompatActivity {
 
 
     /**
-     * Appends the next page of rows for the current category type. doInBackground only posts the
+     * Appends the next page of rows for the current mode and type. doInBackground only posts the
      * work to the UI thread, so the database reads and list changes run on the main thread.
      * onPreExecute and onPostExecute do nothing.
      */
@@ -594,8 +594,8 @@ public class QuotesActivity extends AppCompatActivity {
                     // which skips 50 rows and takes the next 50 (rows 51–100). The second press
                     // gives " LIMIT 100,50".
                     count += 50;
-                    // Only the five isCategory content types are paged here, each with the same
-                    // offset form as its first-page query.
+                    // Each paged mode and content type reads its next page with the same offset
+                    // form as its first-page query.
                     if (Activitytype.equals("isCategory") && Conttype.equals("jokes")) {
                         List<Quote> quotes = db.getQuotesByCategory(categoryname, " LIMIT " + count + ",50");
                         for (Quote c : quotes) {
@@ -622,6 +622,12 @@ public class QuotesActivity extends AppCompatActivity {
                     }
                     if (Activitytype.equals("isCategory") && Conttype.equals("gujarati")) {
                         List<Quote> quotes = db.getGujarati(catid, " LIMIT " + count + ",50");
+                        for (Quote c : quotes) {
+                            imageArry.add(c);
+                        }
+                    }
+                    if (Activitytype.equals("allQuotes") || Activitytype.equals("isAuthor")) {
+                        List<Quote> quotes = db.getAllQuotes(" LIMIT " + count + ",50");
                         for (Quote c : quotes) {
                             imageArry.add(c);
                         }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK class of this name: no ad service is reached.
+ * Every load answers "no fill" through the listener's error callback, posted to the main looper.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdChoicesView extends View {
+    public AdChoicesView(Context context, NativeAdBase nativeAd, boolean expandable) {
+        super(context);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK class of this name: no ad service is reached.
+ * Every load answers "no fill" through the listener's error callback, posted to the main looper.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK class of this name: no ad service is reached, nothing is
+ * ever loaded, and every load answers "no fill" through the listener's error callback, posted to
+ * the main looper.
+ */
+package com.google.android.gms.ads;
+
+public enum AdSize {
+    LARGE_BANNER
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK class of this name: no ad service is reached, nothing is
+ * ever loaded, and every load answers "no fill" through the listener's error callback, posted to
+ * the main looper.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** The app sets no listener on its banner, so a load only leaves the view empty. */
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
