@@ -68,6 +68,8 @@ public class MainActivity extends AppCompatActivity {
             case R.id.nav_favorites:
                 Intent favorites = new Intent(this, QuotesActivity.class);
                 favorites.putExtra("mode", "isFavorite");
+                // QuotesActivity titles its toolbar from this extra before it becomes the action bar.
+                favorites.putExtra("category", getString(R.string.title_activity_favorites));
                 startActivity(favorites);
                 return true;
         }
