@@ -77,6 +77,10 @@ public class Quote implements Serializable {
         this._fav = fav;
     }
 
+    public String getCount() {
+        return this._count;
+    }
+
     public void setCount(String count) {
         this._count = count;
     }
