@@ -31,7 +31,6 @@ for scope in compile test; do
         fi
     done
 done
-rm -rf "$target/classes/META-INF"
 
 aapt package -f -m --auto-add-overlay \
     -M "$top/src/main/AndroidManifest.xml" \
