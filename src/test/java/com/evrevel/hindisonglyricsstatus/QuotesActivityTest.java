@@ -159,6 +159,8 @@ public class QuotesActivityTest {
         LinearLayout admob = quotes.findViewById(R.id.layAdsQuotes);
         assertEquals(View.VISIBLE, admob.getVisibility());
         assertTrue(admob.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+        // An empty banner leaves the list its room.
+        assertTrue(App.list(quotes).getHeight() > 0);
 
         // Every fifth row but the first is given to a native banner ad, hidden when it fails.
         ListView list = App.list(quotes);

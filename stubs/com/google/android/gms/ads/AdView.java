@@ -6,10 +6,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** The app sets no listener on its banner, so a load only leaves the view empty. */
-public class AdView extends View {
+/** The app sets no listener on its banner, so a load only leaves the view empty, sized 0. */
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }
