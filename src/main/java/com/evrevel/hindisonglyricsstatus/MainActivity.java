@@ -35,6 +35,14 @@ public class MainActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
+    // QuotesActivity titles its toolbar from the category extra before it becomes the action bar.
+    private void openQuotes(String mode, int titleId) {
+        Intent intent = new Intent(this, QuotesActivity.class);
+        intent.putExtra("mode", mode);
+        intent.putExtra("category", getString(titleId));
+        startActivity(intent);
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
@@ -60,17 +68,10 @@ public class MainActivity extends AppCompatActivity {
                 showScreen(new FragmentGujarati());
                 return true;
             case R.id.nav_all_quotes:
-                Intent intent = new Intent(this, QuotesActivity.class);
-                intent.putExtra("mode", "allQuotes");
-                intent.putExtra("category", getString(R.string.all_quotes));
-                startActivity(intent);
+                openQuotes("allQuotes", R.string.all_quotes);
                 return true;
             case R.id.nav_favorites:
-                Intent favorites = new Intent(this, QuotesActivity.class);
-                favorites.putExtra("mode", "isFavorite");
-                // QuotesActivity titles its toolbar from this extra before it becomes the action bar.
-                favorites.putExtra("category", getString(R.string.title_activity_favorites));
-                startActivity(favorites);
+                openQuotes("isFavorite", R.string.title_activity_favorites);
                 return true;
         }
         return super.onOptionsItemSelected(item);
