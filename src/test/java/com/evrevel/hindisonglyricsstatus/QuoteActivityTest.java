@@ -36,7 +36,8 @@ public class QuoteActivityTest {
         Intent intent = App.nextStarted();
         List<?> array = (List<?>) intent.getSerializableExtra("array");
         QuoteActivity detail = App.launch(QuoteActivity.class, intent);
-        assertEquals("Sad", detail.getSupportActionBar().getTitle());
+        // A song lyric is titled by its author.
+        assertEquals("Amit Verma", detail.getSupportActionBar().getTitle());
         assertEquals("Sad lyric 02: toota dil phir bhi muskuraye", shown(detail));
 
         detail.findViewById(R.id.btnNext).performClick();

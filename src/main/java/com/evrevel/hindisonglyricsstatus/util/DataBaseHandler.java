@@ -26,8 +26,8 @@ import java.util.List;
 public class DataBaseHandler extends SQLiteOpenHelper {
 
     /**
-     * Raising this value makes onUpgrade run on the next open, and that overwrites the installed
-     * file with the bundled copy, so stored favorites are lost.
+     * Raising this value makes openDataBase overwrite the installed file with the bundled copy, so
+     * stored favorites are lost.
      */
     private static final int DATABASE_VERSION = 5;
 
@@ -111,11 +111,20 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Call this before any query. The copy happens only when no file exists yet, so an installed
-     * database is never refreshed here.
+     * Call this before any query. The copy happens when no file exists yet, or when the installed
+     * file is of an older version than DATABASE_VERSION; it is replaced here, before any
+     * connection holds it open.
      */
     public void openDataBase() throws SQLException {
         File file = myContext.getDatabasePath(DATABASE_NAME);
+        if (file.exists()) {
+            SQLiteDatabase installed = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+            int installedVersion = installed.getVersion();
+            installed.close();
+            if (installedVersion < DATABASE_VERSION) {
+                SQLiteDatabase.deleteDatabase(file);
+            }
+        }
         if (!file.exists()) {
 
             try {
@@ -134,23 +143,16 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Called while SQLite holds the old file open inside a transaction. Copying over it swaps the
-     * whole database instead of migrating it. A copy failure is only printed, and the version is
-     * still bumped.
+     * Called while SQLite holds the old file open inside a transaction, so the file is not copied
+     * over here: openDataBase has already replaced an older file with the bundled copy.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        // Replace the database with the bundled copy
         Log.w(DataBaseHandler.class.getName(),
                 "Upgrading database from version " + oldVersion + " to "
                         + newVersion
                         + ", which will destroy all old data");
-        try {
-            CopyDataBaseFromAsset();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
         Log.w(DataBaseHandler.class.getName(),
                 "Data base is upgraded  ");
     }
@@ -218,8 +220,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
 
     /**
-     * The table name is placed into the SQL as given, so it must be a real table name. The cursor
-     * and database are not closed here.
+     * The table name is placed into the SQL as given, so it must be a real table name. The
+     * database is not closed here.
      */
     public List<Category> getTitles(String cat_table) {
 
@@ -252,6 +254,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return getList_Data;
 
@@ -269,9 +272,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 do {
                     Quote quotes = new Quote();
                     quotes.setID(Integer.parseInt(cursor.getString(0)));
-                    // The name is set from column 3, the category name, not from the author in
-                    // column 1.
-                    quotes.setName(cursor.getString(3));
+                    // The name is the author in column 1, as updateQuote writes it back.
+                    quotes.setName(cursor.getString(1));
                     quotes.setQuote(cursor.getString(2));
                     quotes.setCategory(cursor.getString(3));
                     quotes.setFav(cursor.getString(4));
@@ -280,6 +282,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } else {
             String img_file = "hindi.png";
             if (cat_table.equals("category_shayari")) {
@@ -315,6 +318,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
 
         return getList_Data;
@@ -370,8 +374,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                     Quote quotes = new Quote();
                     quotes.setID(Integer.parseInt(cursor.getString(0)));
-                    // As in getRandomData, the name comes from the category column.
-                    quotes.setName(cursor.getString(3));
+                    // As in getRandomData, the name is the author.
+                    quotes.setName(cursor.getString(1));
                     quotes.setQuote(cursor.getString(2));
                     quotes.setCategory(cursor.getString(3));
                     quotes.setFav(cursor.getString(4));
@@ -421,6 +425,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return quotesList;
     }
 
@@ -454,6 +459,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return quotesList;
     }
 
@@ -487,6 +493,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return quotesList;
     }
 
@@ -520,6 +527,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return quotesList;
     }
 
@@ -647,7 +655,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             do {
                 Quote quotes = new Quote();
                 quotes.setID(Integer.parseInt(cursor.getString(0)));
-                quotes.setName(cursor.getString(3));
+                quotes.setName(cursor.getString(1));
                 quotes.setQuote(cursor.getString(2));
                 quotes.setCategory(cursor.getString(3));
                 quotes.setFav(cursor.getString(4));
@@ -656,6 +664,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return quotesList;
 
