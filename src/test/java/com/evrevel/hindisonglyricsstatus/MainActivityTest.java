@@ -1,8 +1,11 @@
 package com.evrevel.hindisonglyricsstatus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -16,7 +19,7 @@ public class MainActivityTest {
 
     private static void assertScreen(MainActivity main, String title, int categories) {
         assertEquals(title, main.getSupportActionBar().getTitle());
-        assertEquals(categories, ((GridView) main.findViewById(R.id.categoryList)).getAdapter().getCount());
+        assertEquals(categories, grid(main).getAdapter().getCount());
         // The native ad answers no fill, so the random-quote pager takes its place.
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewPagerParent).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.fbadgrp).getVisibility());
@@ -41,6 +44,38 @@ public class MainActivityTest {
         assertScreen(main, "Gujarati Jokes", 3);
         App.menu(main, R.id.nav_jokes);
         assertScreen(main, "Song Lyrics Status", 4);
+    }
+
+    private static final int[] SCREENS = {R.id.nav_jokes, R.id.nav_shayari, R.id.nav_motivational, R.id.nav_marathi, R.id.nav_gujarati};
+
+    private static GridView grid(MainActivity main) {
+        return main.findViewById(R.id.categoryList);
+    }
+
+    @Test
+    public void rebuiltScreenListsEachCategoryOnce() {
+        MainActivity main = App.start();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        for (int screen : SCREENS) {
+            App.menu(main, screen);
+            int categories = grid(main).getAdapter().getCount();
+            Fragment shown = fragments.findFragmentById(R.id.container);
+            fragments.beginTransaction().detach(shown).commitNow();
+            fragments.beginTransaction().attach(shown).commitNow();
+            assertEquals(categories, grid(main).getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheAdDelayOpensNothing() {
+        MainActivity main = App.start();
+        for (int screen : SCREENS) {
+            App.menu(main, screen);
+            grid(main).performItemClick(null, 0, 0);
+            App.menu(main, screen);
+            App.idleFor(100);
+            assertNull(App.nextStarted());
+        }
     }
 
     @Test

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 public class FragmentGujarati extends Fragment {
 
 
-    static GridView jooke_GridView;
+    GridView jooke_GridView;
     static Intent intent1;
     private GridView dataList;
     private CategoriesListAdapter adapter;
@@ -74,9 +74,9 @@ public class FragmentGujarati extends Fragment {
     private AdView adView;
     private final int SPLASH_DISPLAY_LENGTH = 100;
     private ArrayList<Quote> qtlist = new ArrayList();
-    static RelativeLayout viewPagerParent;
+    RelativeLayout viewPagerParent;
     static final public int IntialQteOfDayId = 8;
-    static ViewPager viewPager;
+    ViewPager viewPager;
     MyCustomPagerAdapter myCustomPagerAdapter;
     String[] joke = {"Dfdg", "ddjgdjg", "ojrtertet", "epekdjed"};
     ArrayList<String> mylist = new ArrayList<String>();
@@ -103,8 +103,9 @@ public class FragmentGujarati extends Fragment {
         // The grid slides up from the bottom whenever this view is created.
         jooke_GridView.setAnimation(animationSlideUpDown);
 
-        // imageArry is filled here without being cleared first, so each new view of this fragment
-        // appends the categories again and the grid shows duplicates.
+        // imageArry is cleared before it is filled, so a new view of this fragment lists each
+        // category once.
+        imageArry.clear();
         for (Category cat : db.getTitles("category_gujrati"))     //get gujarati categories from the category table
             imageArry.add(cat);
 
@@ -112,6 +113,7 @@ public class FragmentGujarati extends Fragment {
        // Random quotes for the pager come from the Gujarati jokes content table joined against the
        // same category table used for the grid.
        qtlist = db.getRandomData("content_gujrati_jokes", "category_gujrati");
+        db.close();
         myCustomPagerAdapter = new MyCustomPagerAdapter(getContext(), qtlist, getActivity());
         viewPager.setAdapter(myCustomPagerAdapter);
         admobcatApp = (MyApplication) activity.getApplication();
@@ -139,6 +141,11 @@ public class FragmentGujarati extends Fragment {
 
                         @Override
                         public void run() {
+                            // The user may have left the screen during the delay; the fragment
+                            // is then detached and opens nothing.
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (admobcatApp.isFbAdLoaded()) {
                                 Pref.setFbInterstial(getContext(), 2);
                                 admobcatApp.showFbInterstitial();

@@ -64,7 +64,7 @@ public class FragmentJokes extends Fragment {
     String[] joke = {"Dfdg", "ddjgdjg", "ojrtertet", "epekdjed"};
     public static final int IntialQteOfDayId = 8;
     private int cnt;
-    static GridView jooke_GridView;
+    GridView jooke_GridView;
     private Activity activity;
 
     private static final int RESULT_SETTINGS = 1;
@@ -101,7 +101,7 @@ public class FragmentJokes extends Fragment {
     private MyApplication admobcatApp;
     private NativeAd nativeAd;
     NativeAdLayout nativeAdLayout;
-    static RelativeLayout viewPagerParent,fbadgrp;
+    RelativeLayout viewPagerParent,fbadgrp;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -156,8 +156,9 @@ public class FragmentJokes extends Fragment {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
-                if (nativeAd == null || nativeAd != ad) {
-                    // Ignore ads other than the current one
+                if (nativeAd == null || nativeAd != ad || !isAdded()) {
+                    // Ignore ads other than the current one, and any ad that loads after the
+                    // fragment has left its activity
                     return;
                 }
 
@@ -230,6 +231,7 @@ public class FragmentJokes extends Fragment {
         // Fills the pager with a fresh random set of quotes each time the view is created. Later
         // pages do not get the same order.
         qtlist = db.getRandomData("quote", "dfgdf");
+        db.close();
         myCustomPagerAdapter = new MyCustomPagerAdapter(getContext(),qtlist,getActivity());
         viewPager.setAdapter(myCustomPagerAdapter);
         // The ads are created and requested once per view creation, so they may be ready by the
@@ -262,10 +264,14 @@ public class FragmentJokes extends Fragment {
 
                     // Short delay before showing an interstitial
                     int RANDOM_INTERSTITIAL_START_DELAY = 100;
-                    // The 100 ms delay runs on the main thread's looper. The fragment may already
-                    // be detached when the delayed code runs.
+                    // The 100 ms delay runs on the main thread's looper.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            // The user may have left the screen during the delay; the fragment
+                            // is then detached and opens nothing.
+                            if (!isAdded()) {
+                                return;
+                            }
                             // The Facebook interstitial is tried first. The AdMob interstitial is
                             // only the fallback when the Facebook ad is not loaded or fails.
                             if (admobcatApp.isFbAdLoaded()) {

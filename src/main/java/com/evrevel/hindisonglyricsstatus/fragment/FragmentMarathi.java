@@ -77,18 +77,14 @@ public class FragmentMarathi extends Fragment {
     private ArrayList<Category> imageArry= new ArrayList<>();
     public static final int IntialQteOfDayId = 8;
     String[] joke = {"Dfdg", "ddjgdjg", "ojrtertet","epekdjed"};
-    /**
-     * These view fields are static, so all instances of this fragment share them, and each
-     * onCreateView overwrites them with its newest views.
-     */
-    static ViewPager viewPager;
+    ViewPager viewPager;
     ArrayList<String>mylist = new ArrayList<>();
     MyCustomPagerAdapter myCustomPagerAdapter;
-    static RelativeLayout viewPagerParent;
-    static RelativeLayout fbadgrp;
+    RelativeLayout viewPagerParent;
+    RelativeLayout fbadgrp;
     static Intent intent1;
     private MyApplication admobcatApp;
-    static GridView jooke_GridView;
+    GridView jooke_GridView;
     private static final int RESULT_SETTINGS = 1;
     private AdView adView;
     //Facebook Native Ad
@@ -147,7 +143,8 @@ public class FragmentMarathi extends Fragment {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Ignore callbacks that are not for the current ad
-                if (nativeAd == null || nativeAd != ad) {
+                // An ad that loads after the fragment has left its activity is ignored too.
+                if (nativeAd == null || nativeAd != ad || !isAdded()) {
                     return;
                 }
                 nativeAdLayout.setVisibility(View.VISIBLE);
@@ -233,6 +230,7 @@ public class FragmentMarathi extends Fragment {
         // The pager shows a random set of jokes, drawn from the marathi content table and scoped
         // by the category table.
         qtlist = db.getRandomData("content_marathi_jokes", "category_marathi");
+        db.close();
 
         myCustomPagerAdapter = new MyCustomPagerAdapter(getContext(), qtlist, getActivity());
         viewPager.setAdapter(myCustomPagerAdapter);
@@ -263,6 +261,11 @@ public class FragmentMarathi extends Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left the screen during the delay; the fragment
+                            // is then detached and opens nothing.
+                            if (!isAdded()) {
+                                return;
+                            }
                             // Facebook is tried first, then AdMob, and then the category opens
                             // directly. Each branch has to end in the same QuotesActivity launch,
                             // or the tap does nothing.

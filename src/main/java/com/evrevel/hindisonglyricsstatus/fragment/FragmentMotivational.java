@@ -55,8 +55,7 @@ import java.util.List;
 /**
  * Category screen for the motivational section: shows a grid of categories read from the database,
  * a pager of random quotes that appears only when the native ad fails, and a native ad block on
- * top. Several view fields are static, so they point at the views of the most recently created
- * instance.
+ * top.
  */
 public class FragmentMotivational extends Fragment {
     public static final int IntialQteOfDayId = 8;
@@ -88,12 +87,12 @@ public class FragmentMotivational extends Fragment {
     private ArrayList<Quote> qtlist = new ArrayList<>();
     NativeAdLayout nativeAdLayout;
     private NativeAd nativeAd;
-    static RelativeLayout viewPagerParent;
-    static ViewPager viewPager;
-    static RelativeLayout fbadgrp;
+    RelativeLayout viewPagerParent;
+    ViewPager viewPager;
+    RelativeLayout fbadgrp;
     String[] joke = new String[]{"Dfdg", "ddjgdjg", "ojrtertet", "epekdjed"};
     ArrayList<String> mylist = new ArrayList();
-    static GridView jooke_GridView;
+    GridView jooke_GridView;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -144,8 +143,9 @@ public class FragmentMotivational extends Fragment {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
-                if (nativeAd == null || nativeAd != ad) {
-                    // Ignore callbacks for an ad other than the current one
+                if (nativeAd == null || nativeAd != ad || !isAdded()) {
+                    // Ignore callbacks for an ad other than the current one, and for an ad that
+                    // loads after the fragment has left its activity
                     return;
                 }
                 nativeAdLayout.setVisibility(View.VISIBLE);
@@ -219,12 +219,14 @@ public class FragmentMotivational extends Fragment {
         nativeAd.loadAd(NativeAdBase.MediaCacheFlag.NONE);
 
         // Copies every motivational category into imageArry; grid positions match indexes in this
-        // list.
+        // list. It is cleared first, as a view recreated on the same instance fills it again.
+        imageArry.clear();
         for (Category c : db.getTitles("category_motivational")) {
             imageArry.add(c);
         }
         // Random motivational quotes for the fallback pager shown when the native ad fails.
         qtlist = db.getRandomData("content_motivational", "category_motivational");
+        db.close();
         myCustomPagerAdapter = new MyCustomPagerAdapter(getContext(), qtlist, getActivity());
         viewPager.setAdapter(myCustomPagerAdapter);
 
@@ -256,6 +258,11 @@ public class FragmentMotivational extends Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left the screen during the delay; the fragment
+                            // is then detached and opens nothing.
+                            if (!isAdded()) {
+                                return;
+                            }
                             // Facebook interstitial has priority; the AdMob one is tried only when
                             // Facebook has nothing loaded, and the quotes screen opens directly
                             // when neither is loaded.

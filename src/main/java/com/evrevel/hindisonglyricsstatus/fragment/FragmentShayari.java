@@ -45,13 +45,9 @@ import java.util.ArrayList;
  * category opens QuotesActivity, sometimes after an interstitial ad.
  */
 public class FragmentShayari extends Fragment {
-    /**
-     * These fields are static, so they keep pointing at the views of the most recent instance even
-     * after it is destroyed.
-     */
-    static ViewPager viewPager;
-    static GridView jooke_GridView;
-    static RelativeLayout viewPagerParent;
+    ViewPager viewPager;
+    GridView jooke_GridView;
+    RelativeLayout viewPagerParent;
     private final int SPLASH_DISPLAY_LENGTH = 100;
     private RecyclerView recyclerViewhomes;
     private GridView dataList;
@@ -114,8 +110,9 @@ public class FragmentShayari extends Fragment {
         jooke_GridView.setAnimation(bottomUpAnimation);
 
 
-        // imageArry is a field that is never cleared. If the view is recreated on the same
-        // fragment instance, the categories are appended again and the grid shows them twice.
+        // imageArry is a field, so it is cleared first: a view recreated on the same fragment
+        // instance lists each category once.
+        imageArry.clear();
         for (Category cn : db.getTitles("category_shayari")) {
             imageArry.add(cn);
 
@@ -125,6 +122,7 @@ public class FragmentShayari extends Fragment {
         // This replaces qtlist with a new random set for each view, so the pager content changes
         // each time the view is built.
         qtlist = db.getRandomData("content_shayari", "category_shayari");
+        db.close();
 
 
         myCustomPagerAdapter = new MyCustomPagerAdapter(getContext(), qtlist, getActivity());
@@ -156,9 +154,14 @@ public class FragmentShayari extends Fragment {
                 // Every other click tries to show an interstitial before opening the category
                 if (position % 2 == 0) {
                     // The 100 ms delay comes from SPLASH_DISPLAY_LENGTH. The ad check runs after
-                    // it, so the fragment may have detached by then and getContext() may be null.
+                    // it.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            // The user may have left the screen during the delay; the fragment
+                            // is then detached and opens nothing.
+                            if (!isAdded()) {
+                                return;
+                            }
                             // The Facebook interstitial is tried first. The AdMob one is tried
                             // only when it has not loaded or when it fails with onError. With
                             // neither loaded, the category opens at once.
@@ -177,7 +180,7 @@ public class FragmentShayari extends Fragment {
                                     @Override
                                     public void onInterstitialDismissed(Ad ad) {
                                         // The position was captured at click time. imageArry is
-                                        // only appended to in onCreateView, so the index stays
+                                        // only refilled in onCreateView, so the index stays
                                         // valid while this view lives.
                                         Category State = imageArry.get(position);
                                         // Every navigation path builds the same extras: category
