@@ -78,6 +78,7 @@ public class QuotesActivity extends AppCompatActivity {
     SearchView searchView;
     private QuotesListAdapter adapter;
     private ImageView noQuotes;
+    private Button bMoreBtn;
     /**
      * Delay in milliseconds before the interstitial logic runs after a click or back press.
      */
@@ -124,7 +125,7 @@ public class QuotesActivity extends AppCompatActivity {
 
         // The footer button is created once and added only in the paged modes below; favorites
         // gets no footer.
-        Button bMoreBtn = new Button(this);
+        bMoreBtn = new Button(this);
         bMoreBtn.setBackgroundResource(R.drawable.bg_btn);
         bMoreBtn.setText(getResources().getText(R.string.btn_LoadMore));
         bMoreBtn.setTextColor(Color.WHITE);
@@ -427,11 +428,10 @@ public class QuotesActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                // Every text change clears the list and rebuilds it from the database. In
-                // isFavorite and isAuthor mode neither branch below runs, so the list stays empty
-                // while the text changes.
+                // Every text change clears the list and rebuilds it from the database. isAuthor
+                // searches all quotes, as its list shows them.
                 imageArry.clear();
-                if (Activitytype.equals("allQuotes")) {
+                if (Activitytype.equals("allQuotes") || Activitytype.equals("isAuthor")) {
                     // Reads the text from searchView.getQuery(), which holds the same text passed
                     // in as newText.
                     List<Quote> quotes = db.getAllQuotesSearch(searchView.getQuery());
@@ -440,9 +440,9 @@ public class QuotesActivity extends AppCompatActivity {
                     }
                 }
 
-                if (Activitytype.equals("isCategory")) {
-                    // Category search filters by the category name extra only, whatever the
-                    // content type or catid; this local shadows the field with the same value.
+                if (Activitytype.equals("isCategory") && Conttype.equals("jokes")) {
+                    // Song lyrics are searched by the category name extra; this local shadows
+                    // the field with the same value.
                     String categoryname = getIntent().getExtras().getString("category");
                     List<Quote> quotes = db.getQuotesByCategorySearch(categoryname, searchView.getQuery());
                     for (Quote c : quotes) {
@@ -450,8 +450,33 @@ public class QuotesActivity extends AppCompatActivity {
                     }
                 }
 
+                // Favorites and the categories of the other kinds have no search query: their
+                // rows are read whole and kept when the text, in any case, is in the quote.
+                List<Quote> rows = new ArrayList<Quote>();
+                if (Activitytype.equals("isFavorite")) {
+                    rows = db.getFavorites();
+                }
+                if (Activitytype.equals("isCategory") && Conttype.equals("shayari")) {
+                    rows = db.getShayari(catid, "");
+                }
+                if (Activitytype.equals("isCategory") && Conttype.equals("motivational")) {
+                    rows = db.getMotivational(catid, "");
+                }
+                if (Activitytype.equals("isCategory") && Conttype.equals("marathi")) {
+                    rows = db.getMarathi(catid, "");
+                }
+                if (Activitytype.equals("isCategory") && Conttype.equals("gujarati")) {
+                    rows = db.getGujarati(catid, "");
+                }
+                for (Quote c : rows) {
+                    if (c.getQuote().toLowerCase().contains(newText.toLowerCase())) {
+                        imageArry.add(c);
+                    }
+                }
+
                 // Reattaching the adapter makes the list redraw with the new contents. Search
-                // results are not paged by the footer.
+                // results are whole, so the load-more footer goes with the first search.
+                dataList.removeFooterView(bMoreBtn);
                 dataList.setAdapter(adapter);
 
                 return true;

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evrevel.hindisonglyricsstatus.model.Category;
 import com.evrevel.hindisonglyricsstatus.model.Quote;
@@ -66,7 +67,9 @@ public class QuotesActivityTest {
             assertEquals(types[i], intent.getStringExtra("type"));
             QuotesActivity quotes = App.launch(QuotesActivity.class, intent);
             assertEquals(50, App.rows(quotes));
-            assertEquals(category, item(quotes, 0).getName());
+            // Song lyrics are named by their author and carry their category apart.
+            Quote first = item(quotes, 0);
+            assertEquals(category, i == 0 ? first.getCategory() : first.getName());
         }
     }
 
@@ -102,6 +105,8 @@ public class QuotesActivityTest {
         QuotesActivity all = App.open(main, R.id.nav_all_quotes);
         search(all, "Romantic lyric 1");
         assertEquals(10, App.rows(all));
+        // Search results are whole, so the load-more footer leaves with the first search.
+        assertEquals(0, App.list(all).getFooterViewsCount());
         search(all, "");
         assertEquals(81, App.rows(all));
 
@@ -110,6 +115,17 @@ public class QuotesActivityTest {
         search(category, "03");
         assertEquals(1, App.rows(category));
         assertEquals("Sad lyric 03: aansu bhi ab chup rehte hain", item(category, 0).getQuote());
+
+        App.menu(main, R.id.nav_shayari);
+        QuotesActivity shayari = App.launch(QuotesActivity.class, App.tapCategory(main, 1));
+        search(shayari, "sad shayari 03");
+        assertEquals(1, App.rows(shayari));
+        assertEquals("Sad Shayari 03: a sample shayari", item(shayari, 0).getQuote());
+
+        Intent author = new Intent().putExtra("mode", "isAuthor").putExtra("category", "Amit Verma");
+        QuotesActivity byAuthor = App.launch(QuotesActivity.class, author);
+        search(byAuthor, "Romantic lyric 1");
+        assertEquals(10, App.rows(byAuthor));
     }
 
     @Test
@@ -129,6 +145,10 @@ public class QuotesActivityTest {
         assertEquals(1, App.rows(favorites));
         assertEquals(item(all, 1).getQuote(), item(favorites, 0).getQuote());
         assertEquals(View.GONE, favorites.findViewById(R.id.NoQuotes).getVisibility());
+        search(favorites, item(all, 1).getQuote().substring(0, 8));
+        assertEquals(1, App.rows(favorites));
+        search(favorites, "no such lyric");
+        assertEquals(0, App.rows(favorites));
 
         detail.findViewById(R.id.btnFavorite).performClick();
         favorites = App.open(main, R.id.nav_favorites);
@@ -162,13 +182,13 @@ public class QuotesActivityTest {
         // An empty banner leaves the list its room.
         assertTrue(App.list(quotes).getHeight() > 0);
 
-        // Every fifth row but the first is given to a native banner ad, hidden when it fails.
+        // Every fifth row but the first also holds a native banner ad, hidden when it fails; its
+        // quote still shows.
         ListView list = App.list(quotes);
         View ad = list.getAdapter().getView(5, null, list);
-        View quote = list.getAdapter().getView(4, null, list);
         App.idle();
-        assertEquals(View.GONE, ad.findViewById(R.id.datagrp).getVisibility());
         assertEquals(View.GONE, ad.findViewById(R.id.native_banner_ad_container).getVisibility());
-        assertEquals(View.VISIBLE, quote.findViewById(R.id.datagrp).getVisibility());
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.datagrp).getVisibility());
+        assertEquals(item(quotes, 5).getQuote(), ((TextView) ad.findViewById(R.id.txtQuote)).getText().toString());
     }
 }

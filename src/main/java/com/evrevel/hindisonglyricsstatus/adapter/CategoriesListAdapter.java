@@ -89,6 +89,11 @@ public class CategoriesListAdapter extends ArrayAdapter<Category> {
         }
         if(success) {
             Bitmap myBitmap = BitmapFactory.decodeStream(istr);
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             roundedImage = new RoundImage(myBitmap);
             holder.imgCat.setImageDrawable(roundedImage);
         } else {

@@ -1,11 +1,12 @@
 /*
- * Binds Quote items to list rows that show a title, the quote, a space-padded category label and a
+ * Binds Quote items to list rows that show a title, the quote, a space-padded name label and a
  * RoundImage icon from assets under "categories/", with the bundled author mipmap as fallback.
- * Rows at nonzero multiples of five become Facebook native banner ad slots instead. The quote
- * group is hidden there, and once the ad loads, an ad layout is inflated into the row's ad
- * container. Rows are reused through an ImageHolder tag. The quote branch sets datagrp visible and
- * the ad container gone, while the ad callbacks switch them the other way. The context must be an
- * Activity, because inflation goes through its layout inflater.
+ * Rows at nonzero multiples of five also become Facebook native banner ad slots: once the ad
+ * loads, an ad layout is inflated into the row's ad container, below the quote. Rows are reused
+ * through an ImageHolder tag, which remembers the ad requested for the row, so a callback for an
+ * ad that the row no longer shows is ignored. Every bind hides the ad container until the row's
+ * own ad loads. The context must be an Activity, because inflation goes through its layout
+ * inflater.
  */
 package com.evrevel.hindisonglyricsstatus.adapter;
 
@@ -53,8 +54,7 @@ public class QuotesListAdapter extends ArrayAdapter<Quote> {
     private LinearLayout adView;
 
     /**
-     * Holds only the most recently requested ad. Each ad row overwrites it, which is why
-     * onAdLoaded checks that the loaded ad is still this one.
+     * The ad being rendered. onAdLoaded sets it to the loaded ad of its own row.
      */
     private NativeBannerAd nativeBannerAd;
 
@@ -99,9 +99,15 @@ public class QuotesListAdapter extends ArrayAdapter<Quote> {
             holder = (ImageHolder) row.getTag();
         }
 
-        // Every fifth row (except the first) shows a native banner ad instead of a quote
+        // A recycled row may have last served as an ad slot, so the quote group is shown and
+        // the ad container hidden here.
+        holder.nativeBannerAd = null;
+        holder.datagrp.setVisibility(View.VISIBLE);
+        holder.native_banner_ad_container.setVisibility(View.GONE);
+        // Every fifth row (except the first) shows a native banner ad below its quote
         if ((position % 5 == 0) && (position != 0)) {
             nativeBannerAd = new NativeBannerAd(context, context.getString(R.string.fb_native_banner));
+            holder.nativeBannerAd = nativeBannerAd;
             nativeBannerAd.setAdListener(new NativeAdListener() {
 
 
@@ -112,29 +118,33 @@ public class QuotesListAdapter extends ArrayAdapter<Quote> {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    // When loading fails, both groups are hidden, so the row shows neither a quote
-                    // nor an ad.
-                    holder.datagrp.setVisibility(View.GONE);
+                    // When loading fails, the ad container stays hidden and the row shows its
+                    // quote alone.
+                    if (holder.nativeBannerAd != ad) {
+                        return;
+                    }
                     holder.native_banner_ad_container.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    // Ignores callbacks from a request that a later ad row has superseded. Only
-                    // the ad the field currently references is rendered.
-                    if (nativeBannerAd == null || nativeBannerAd != ad) {
+                    // Ignores callbacks for an ad that this row no longer shows, because the row
+                    // was bound again since. Each row renders its own loaded ad.
+                    if (holder.nativeBannerAd != ad) {
                         return;
                     }
-                    holder.datagrp.setVisibility(View.GONE);
+                    nativeBannerAd = (NativeBannerAd) ad;
                     holder.native_banner_ad_container.setVisibility(View.VISIBLE);
                     // Unregister last ad
                     nativeBannerAd.unregisterView();
 
                     // Add the AdChoices icon
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    // Inflated with attachToRoot false and then added to the container explicitly.
+                    // Inflated with attachToRoot false and then added to the container explicitly,
+                    // in place of the layout of an ad that the row showed before.
                     // The adView field always points at the newest inflated layout.
                     adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, holder.native_banner_ad_container, false);
+                    holder.native_banner_ad_container.removeAllViews();
                     holder.native_banner_ad_container.addView(adView);
 
                     RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
@@ -191,44 +201,43 @@ public class QuotesListAdapter extends ArrayAdapter<Quote> {
             // Request an ad
             nativeBannerAd.loadAd();
         }
-        else {
-            // A recycled row may have last served as an ad slot, so the quote group is shown and
-            // the ad container hidden here.
-            holder.datagrp.setVisibility(View.VISIBLE);
-            holder.native_banner_ad_container.setVisibility(View.GONE);
-            // Only quote rows update lastPosition and animate. Example: after binding 4, ad row 5,
-            // then 6, the test compares 6 > 4 and plays up_from_bottom.
-            Animation animation = AnimationUtils.loadAnimation(getContext(), (position > lastPosition) ? R.anim.up_from_bottom : R.anim.down_from_top);
-            row.startAnimation(animation);
-            lastPosition = position;
-            Quote quote = data.get(position);
-            holder.txtTitle.setText(quote.getName());
-            holder.txtQuote.setText(quote.getQuote());
-            // Two spaces are added on each side of the category name in the label.
-            holder.txtCategory.setText("  " + quote.getName() + "  ");
-            Bitmap icon = null;
+        // Every row updates lastPosition and animates. Example: after binding 4, then 5, the
+        // test compares 5 > 4 and plays up_from_bottom.
+        Animation animation = AnimationUtils.loadAnimation(getContext(), (position > lastPosition) ? R.anim.up_from_bottom : R.anim.down_from_top);
+        row.startAnimation(animation);
+        lastPosition = position;
+        Quote quote = data.get(position);
+        holder.txtTitle.setText(quote.getName());
+        holder.txtQuote.setText(quote.getQuote());
+        // Two spaces are added on each side of the name in the label.
+        holder.txtCategory.setText("  " + quote.getName() + "  ");
+        Bitmap icon = null;
 
 
-            AssetManager assetManager = context.getAssets();
-            InputStream istr = null;
-            // When the asset cannot be opened, success turns false and istr stays null, so the
-            // author mipmap is used instead of decoding.
-            boolean success = true;
+        AssetManager assetManager = context.getAssets();
+        InputStream istr = null;
+        // When the asset cannot be opened, success turns false and istr stays null, so the
+        // author mipmap is used instead of decoding.
+        boolean success = true;
+        try {
+            istr = assetManager.open("categories/" + quote.getFileName());
+        } catch (IOException e) {
+            success = false;
+            e.printStackTrace();
+        }
+        if (success) {
+            Bitmap myBitmap = BitmapFactory.decodeStream(istr);
             try {
-                istr = assetManager.open("categories/" + quote.getFileName());
+                istr.close();
             } catch (IOException e) {
-                success = false;
                 e.printStackTrace();
             }
-            if (success) {
-                Bitmap myBitmap = BitmapFactory.decodeStream(istr);
-                roundedImage = new RoundImage(myBitmap);
-                holder.imgIcon.setImageDrawable(roundedImage);
-            } else {
-                icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.author);
-                roundedImage = new RoundImage(icon);
-                holder.imgIcon.setImageDrawable(roundedImage);
-            }
+            roundedImage = new RoundImage(myBitmap);
+            holder.imgIcon.setImageDrawable(roundedImage);
+        } else {
+            icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.author);
+            roundedImage = new RoundImage(icon);
+            holder.imgIcon.setImageDrawable(roundedImage);
         }
         return row;
     }
@@ -240,5 +249,6 @@ public class QuotesListAdapter extends ArrayAdapter<Quote> {
         ImageView imgIcon;
         TextView txtQuote;
         TextView txtCategory;
+        NativeBannerAd nativeBannerAd;
     }
 }
