@@ -452,6 +452,7 @@ public class QuotesActivity extends AppCompatActivity {
 
                 // Favorites and the categories of the other kinds have no search query: their
                 // rows are read whole and kept when the text, in any case, is in the quote.
+                String text = newText.toLowerCase();
                 List<Quote> rows = new ArrayList<Quote>();
                 if (Activitytype.equals("isFavorite")) {
                     rows = db.getFavorites();
@@ -469,7 +470,7 @@ public class QuotesActivity extends AppCompatActivity {
                     rows = db.getGujarati(catid, "");
                 }
                 for (Quote c : rows) {
-                    if (c.getQuote().toLowerCase().contains(newText.toLowerCase())) {
+                    if (c.getQuote().toLowerCase().contains(text)) {
                         imageArry.add(c);
                     }
                 }

@@ -77,7 +77,6 @@ public class QuotesListAdapter extends ArrayAdapter<Quote> {
             row = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new ImageHolder();
-            holder.datagrp = (LinearLayout) row.findViewById(R.id.datagrp);
             holder.native_banner_ad_container = (RelativeLayout) row.findViewById(R.id.native_banner_ad_container);
             holder.txtTitle = (TextView) row.findViewById(R.id.txtTitle);
             holder.imgIcon = (ImageView) row.findViewById(R.id.imgIcon);
@@ -99,10 +98,9 @@ public class QuotesListAdapter extends ArrayAdapter<Quote> {
             holder = (ImageHolder) row.getTag();
         }
 
-        // A recycled row may have last served as an ad slot, so the quote group is shown and
-        // the ad container hidden here.
+        // A recycled row may have last served as an ad slot, so its ad is forgotten and the ad
+        // container hidden here.
         holder.nativeBannerAd = null;
-        holder.datagrp.setVisibility(View.VISIBLE);
         holder.native_banner_ad_container.setVisibility(View.GONE);
         // Every fifth row (except the first) shows a native banner ad below its quote
         if ((position % 5 == 0) && (position != 0)) {
@@ -243,7 +241,6 @@ public class QuotesListAdapter extends ArrayAdapter<Quote> {
     }
 
     static class ImageHolder {
-        LinearLayout datagrp;
         RelativeLayout native_banner_ad_container;
         TextView txtTitle;
         ImageView imgIcon;

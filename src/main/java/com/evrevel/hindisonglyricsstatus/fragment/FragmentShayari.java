@@ -153,8 +153,7 @@ public class FragmentShayari extends Fragment {
 
                 // Every other click tries to show an interstitial before opening the category
                 if (position % 2 == 0) {
-                    // The 100 ms delay comes from SPLASH_DISPLAY_LENGTH. The ad check runs after
-                    // it.
+                    // The 100 ms delay comes from SPLASH_DISPLAY_LENGTH; the ad check runs after it.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             // The user may have left the screen during the delay; the fragment
