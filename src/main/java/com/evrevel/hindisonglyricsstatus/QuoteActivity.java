@@ -31,7 +31,7 @@ public class QuoteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quote);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getIntent().getStringExtra("catname"));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(toolbar);
@@ -43,8 +43,8 @@ public class QuoteActivity extends AppCompatActivity {
         db = new DataBaseHandler(this);
         quotes = (ArrayList<Quote>) getIntent().getSerializableExtra("array");
         position = getIntent().getIntExtra("id", 0);
-        txtQuote = (TextView) findViewById(R.id.txtQuote);
-        btnFavorite = (Button) findViewById(R.id.btnFavorite);
+        txtQuote = findViewById(R.id.txtQuote);
+        btnFavorite = findViewById(R.id.btnFavorite);
 
         findViewById(R.id.btnPrevious).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -96,7 +96,7 @@ public class QuotesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quotes);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // Assumes the intent carries extras; getExtras() returns null otherwise and this line
         // throws.
         categoryname = getIntent().getExtras().getString("category");
@@ -117,11 +117,11 @@ public class QuotesActivity extends AppCompatActivity {
         admobcatApp.requestNewInterstitial();
         admobcatApp.requestNewFbInterstitial();
         db = new DataBaseHandler(this);
-        noQuotes = (ImageView) findViewById(R.id.NoQuotes);
+        noQuotes = findViewById(R.id.NoQuotes);
         // The adapter is created over the still-empty imageArry. It shows the loaded rows because
         // it holds the same list and is attached only after loading.
         adapter = new QuotesListAdapter(this, R.layout.quote_items, imageArry);
-        dataList = (ListView) findViewById(R.id.quotesList);
+        dataList = findViewById(R.id.quotesList);
 
         // The footer button is created once and added only in the paged modes below; favorites
         // gets no footer.
@@ -361,12 +361,12 @@ public class QuotesActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout adLay = (RelativeLayout) findViewById(R.id.adgrp);
+        RelativeLayout adLay = findViewById(R.id.adgrp);
         adLay.setVisibility(View.VISIBLE);
         // A Facebook banner of 90 dp height is placed in banner_container. The AdMob banner is
         // created only if this one reports an error.
         final com.facebook.ads.AdView fbAdView = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_90);
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.setVisibility(View.VISIBLE);
         adContainer.addView(fbAdView);
         fbAdView.setAdListener(new com.facebook.ads.AdListener() {
@@ -379,7 +379,7 @@ public class QuotesActivity extends AppCompatActivity {
                 adView = new AdView(getApplicationContext());
                 adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
                 adView.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
-                LinearLayout adCont = (LinearLayout) findViewById(R.id.layAdsQuotes);
+                LinearLayout adCont = findViewById(R.id.layAdsQuotes);
                 adCont.setVisibility(View.VISIBLE);
                 adCont.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder().build();

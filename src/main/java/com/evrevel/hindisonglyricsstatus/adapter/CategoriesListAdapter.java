@@ -60,8 +60,8 @@ public class CategoriesListAdapter extends ArrayAdapter<Category> {
             row = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new ImageHolder();
-            holder.txtName = (TextView) row.findViewById(R.id.CatName);
-            holder.imgCat = (ImageView) row.findViewById(R.id.imgCat);
+            holder.txtName = row.findViewById(R.id.CatName);
+            holder.imgCat = row.findViewById(R.id.imgCat);
             row.setTag(holder);
         } else {
             holder = (ImageHolder) row.getTag();

@@ -73,20 +73,19 @@ public class MyCustomPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * A page is matched by identity with the view returned from instantiateItem. The cast assumes
-     * the root of fragpager_items is a LinearLayout, and destroyItem assumes the same.
+     * A page is matched by identity with the view returned from instantiateItem.
      */
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((LinearLayout) object);
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = layoutInflater.inflate(R.layout.fragpager_items, container, false);
 
-        TextView tv_joke = (TextView) itemView.findViewById(R.id.messageTextView);
-        TextView tv_category = (TextView) itemView.findViewById(R.id.messageTextView2);
+        TextView tv_joke = itemView.findViewById(R.id.messageTextView);
+        TextView tv_category = itemView.findViewById(R.id.messageTextView2);
         tv_joke.setText(mylist.get(position).getQuote());
 
         // Example: a 200-character quote shows its first 130 characters followed by " ...", and
@@ -236,8 +235,8 @@ public class MyCustomPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the page view given back as the key. The cast to LinearLayout relies on the same
-        // layout assumption as isViewFromObject.
+        // Removes the page view given back as the key. The cast to LinearLayout assumes the root of
+        // fragpager_items is a LinearLayout.
         container.removeView((LinearLayout) object);
     }
 

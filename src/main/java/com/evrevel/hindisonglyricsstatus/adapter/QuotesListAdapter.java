@@ -77,11 +77,11 @@ public class QuotesListAdapter extends ArrayAdapter<Quote> {
             row = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new ImageHolder();
-            holder.native_banner_ad_container = (RelativeLayout) row.findViewById(R.id.native_banner_ad_container);
-            holder.txtTitle = (TextView) row.findViewById(R.id.txtTitle);
-            holder.imgIcon = (ImageView) row.findViewById(R.id.imgIcon);
-            holder.txtQuote = (TextView) row.findViewById(R.id.txtQuote);
-            holder.txtCategory = (TextView) row.findViewById(R.id.txtCategory);
+            holder.native_banner_ad_container = row.findViewById(R.id.native_banner_ad_container);
+            holder.txtTitle = row.findViewById(R.id.txtTitle);
+            holder.imgIcon = row.findViewById(R.id.imgIcon);
+            holder.txtQuote = row.findViewById(R.id.txtQuote);
+            holder.txtCategory = row.findViewById(R.id.txtCategory);
             // The font is loaded from assets once per inflated row and applied with fixed sizes.
             // Recycled rows keep these settings without reloading.
             Typeface roboto = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Bold.ttf");
@@ -152,11 +152,11 @@ public class QuotesListAdapter extends ArrayAdapter<Quote> {
 
 
                     // Create native UI using the ad metadata.
-                    TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                    TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                    TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-                    AdIconView nativeAdIconView = (AdIconView) adView.findViewById(R.id.native_icon_view);
-                    Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                    TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                    TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                    TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                    AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
+                    Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                     // Set the Text.
                     nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());

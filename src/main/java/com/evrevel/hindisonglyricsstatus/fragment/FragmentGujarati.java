@@ -94,11 +94,11 @@ public class FragmentGujarati extends Fragment {
         db = new DataBaseHandler(getContext());
         db.openDataBase();
         this.getActivity().setTitle(this.getActivity().getResources().getString(R.string.gujarati));
-        viewPagerParent = (RelativeLayout) rootview.findViewById(R.id.viewPagerParent);
-        viewPager = (ViewPager) rootview.findViewById(R.id.viewpager);
+        viewPagerParent = rootview.findViewById(R.id.viewPagerParent);
+        viewPager = rootview.findViewById(R.id.viewpager);
         // The pager area is hidden in the layout by default; this fragment makes it visible.
         viewPagerParent.setVisibility(View.VISIBLE);
-        jooke_GridView = (GridView) rootview.findViewById(R.id.categoryList);
+        jooke_GridView = rootview.findViewById(R.id.categoryList);
         Animation animationSlideUpDown = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_up_slide);
         // The grid slides up from the bottom whenever this view is created.
         jooke_GridView.setAnimation(animationSlideUpDown);

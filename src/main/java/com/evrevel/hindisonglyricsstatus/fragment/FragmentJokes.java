@@ -117,18 +117,18 @@ public class FragmentJokes extends Fragment {
         db = new DataBaseHandler(getContext());
         db.openDataBase();
         getActivity().setTitle(getActivity().getResources().getString(R.string.jokes));
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        viewPager = rootView.findViewById(R.id.viewpager);
         fbadgrp=rootView.findViewById(R.id.fbadgrp);
 
         viewPagerParent=rootView.findViewById(R.id.viewPagerParent);
         // The quote pager starts hidden and is only shown if the native ad fails. A successful ad
         // leaves the pager hidden.
         viewPagerParent.setVisibility(View.GONE);
-        jooke_GridView=(GridView)rootView.findViewById(R.id.categoryList);
+        jooke_GridView=rootView.findViewById(R.id.categoryList);
         Animation animation = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.bottom_up_slide);
         jooke_GridView.setAnimation(animation);
-        nativeAdLayout = (NativeAdLayout)rootView.findViewById(R.id.native_ad_container);
+        nativeAdLayout = rootView.findViewById(R.id.native_ad_container);
 
         fbadgrp.setVisibility(View.VISIBLE);
         // The ad request is made before the database is read, so its callbacks can arrive at any

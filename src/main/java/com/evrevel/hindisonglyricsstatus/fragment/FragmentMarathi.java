@@ -123,7 +123,7 @@ public class FragmentMarathi extends Fragment {
         jooke_GridView = view.findViewById(R.id.categoryList);
         // The slide-up animation is attached to the grid once, when the view is built.
         jooke_GridView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_up_slide));
-        nativeAdLayout = (NativeAdLayout) view.findViewById(R.id.native_ad_container);
+        nativeAdLayout = view.findViewById(R.id.native_ad_container);
         fbadgrp.setVisibility(View.VISIBLE);
         // A new NativeAd is created each time the view is built, so the identity check in
         // onAdLoaded compares the callback against this latest instance.

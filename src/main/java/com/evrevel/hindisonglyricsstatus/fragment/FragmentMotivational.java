@@ -108,17 +108,17 @@ public class FragmentMotivational extends Fragment {
         db = new DataBaseHandler(getContext());
         db.openDataBase();
 
-        viewPagerParent = (RelativeLayout) view.findViewById(R.id.viewPagerParent);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        fbadgrp = (RelativeLayout) view.findViewById(R.id.fbadgrp);
+        viewPagerParent = view.findViewById(R.id.viewPagerParent);
+        viewPager = view.findViewById(R.id.viewpager);
+        fbadgrp = view.findViewById(R.id.fbadgrp);
         getActivity().setTitle(getActivity().getResources().getString(R.string.motivational));
         // The quote pager starts hidden; it is shown only from the native ad's onError, so the ad
         // and the pager never appear together.
         viewPagerParent.setVisibility(View.GONE);
-        jooke_GridView = (GridView) view.findViewById(R.id.categoryList);
+        jooke_GridView = view.findViewById(R.id.categoryList);
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_up_slide);
         jooke_GridView.setAnimation(animation);
-        nativeAdLayout = (NativeAdLayout) view.findViewById(R.id.native_ad_container);
+        nativeAdLayout = view.findViewById(R.id.native_ad_container);
 
 
         // Instantiate a NativeAd object.

@@ -95,8 +95,8 @@ public class FragmentShayari extends Fragment {
         db = new DataBaseHandler(getContext());
         db.openDataBase();
 
-        viewPagerParent = (RelativeLayout) view.findViewById(R.id.viewPagerParent);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        viewPagerParent = view.findViewById(R.id.viewPagerParent);
+        viewPager = view.findViewById(R.id.viewpager);
         getActivity().setTitle(getActivity().getResources().getString(R.string.shayari));
 
 
@@ -104,7 +104,7 @@ public class FragmentShayari extends Fragment {
         viewPagerParent.setVisibility(View.VISIBLE);
 
 
-        jooke_GridView = (GridView) view.findViewById(R.id.categoryList);
+        jooke_GridView = view.findViewById(R.id.categoryList);
 
         Animation bottomUpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_up_slide);
         jooke_GridView.setAnimation(bottomUpAnimation);
