@@ -93,17 +93,13 @@ public class MyCustomPagerAdapter extends PagerAdapter {
         // QuoteActivity through the list.
         String quote=mylist.get(position).getQuote();
         if(quote.length()>130){
-            String text=quote.substring(0, 130);
-            tv_joke.setText(text+" ...");
+            tv_joke.setText(quote.substring(0, 130)+" ...");
         }
         else {
             tv_joke.setText(quote);
         }
         tv_category.setText(mylist.get(position).getName());
 
-        // Takes the text after the last '.' in the quote. When there is no '.', lastIndexOf
-        // returns -1 and the whole quote is taken.
-        String imgURL = quote.substring(quote.lastIndexOf(".")+1,quote.length());
         // PagerAdapter needs the page added to the container here, and the same view is returned
         // as the key object.
         container.addView(itemView);
@@ -113,12 +109,10 @@ public class MyCustomPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
 
 
-                // The counter is read, incremented, written back and then read again for the
-                // parity test. Example: the fourth tap stores 4, and 4 % 2 == 0 takes the ad path,
+                // The counter is incremented, written back and then read again for the parity
+                // test. Example: the fourth tap stores 4, and 4 % 2 == 0 takes the ad path,
                 // while taps 1, 3 and 5 navigate directly.
-                int newcurrent = (Pref.getHomeInterstial(context));
-                newcurrent++;
-                Pref.setHomeInterstial(context,newcurrent);
+                Pref.setHomeInterstial(context, Pref.getHomeInterstial(context) + 1);
                 if (Pref.getHomeInterstial(context) % 2 == 0) {
 
 
@@ -185,9 +179,7 @@ public class MyCustomPagerAdapter extends PagerAdapter {
                             // When only the Google ad is ready, the interstitial total is
                             // incremented and the flag set to 1 before the ad shows. QuoteActivity
                             // opens from onAdClosed.
-                            int newcurrent3 = (Pref.getInterstitialTotal(context));
-                            newcurrent3++;
-                            Pref.setInterstitialTotal(context,newcurrent3);
+                            Pref.setInterstitialTotal(context, Pref.getInterstitialTotal(context) + 1);
                             Pref.setFbInterstial(context, 1);
                             admobcatApp.displayLoadedAd();
                             admobcatApp.mwitInterstitialAd.setAdListener(new AdListener() {

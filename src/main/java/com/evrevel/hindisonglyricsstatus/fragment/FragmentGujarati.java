@@ -128,8 +128,7 @@ public class FragmentGujarati extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // Counts every tap, whether or not an ad is shown.
-                int counterInt = Pref.getHomeInterstial(getContext());
-                Pref.setHomeInterstial(getContext(), counterInt + 1);
+                Pref.setHomeInterstial(getContext(), Pref.getHomeInterstial(getContext()) + 1);
 
                 // items at even positions try to show an interstitial before opening the category
                 if (position % 2 == 0) {

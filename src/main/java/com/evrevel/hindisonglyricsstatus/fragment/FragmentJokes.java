@@ -263,7 +263,6 @@ public class FragmentJokes extends Fragment {
                     Log.d("fbpradipinte2p", "i=" + Pref.getInterstitialTotal(getContext()));
 
                     // Short delay before showing an interstitial
-                    int RANDOM_INTERSTITIAL_START_DELAY = 100;
                     // The 100 ms delay runs on the main thread's looper.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -403,7 +402,7 @@ public class FragmentJokes extends Fragment {
                                 }
                             }
                         }
-                    }, RANDOM_INTERSTITIAL_START_DELAY);
+                    }, SPLASH_DISPLAY_LENGTH);
 
 
                 } else {

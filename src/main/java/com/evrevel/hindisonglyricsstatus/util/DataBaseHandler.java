@@ -170,9 +170,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             // file, fav.
             if (cursor != null)
                 if (cursor.moveToFirst()) {
-                    Quote contact = new Quote(Integer.parseInt(cursor.getString(0)),
+                    return new Quote(Integer.parseInt(cursor.getString(0)),
                             cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5));
-                    return contact;
                 }
         } finally {
             // Closing the database here closes the helper's shared connection, so another thread
