@@ -82,7 +82,7 @@ public class QuotesActivity extends AppCompatActivity {
     /**
      * Delay in milliseconds before the interstitial logic runs after a click or back press.
      */
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int INTERSTITIAL_DELAY = 100;
     /**
      * Application object that holds the preloaded Facebook and AdMob interstitials, which every ad
      * branch below queries and shows.
@@ -339,7 +339,7 @@ public class QuotesActivity extends AppCompatActivity {
                             }
 
                         }
-                    }, SPLASH_DISPLAY_LENGTH);
+                    }, INTERSTITIAL_DELAY);
                 } else {
                     // Odd positions skip ads entirely and pass the same extras as the ad paths.
                     Intent intent = new Intent(getApplicationContext(),
@@ -589,7 +589,7 @@ public class QuotesActivity extends AppCompatActivity {
                 }
 
             }
-        }, SPLASH_DISPLAY_LENGTH);
+        }, INTERSTITIAL_DELAY);
     }else
     {
         // When no ad is due, finish() is called directly rather than super.onBackPressed().

@@ -2,8 +2,8 @@
  * Pages through a list of Quote items in a ViewPager, with each page showing the quote cut to 130
  * characters and its name. The constructor has MyApplication create and request
  * interstitials from both ad networks, so they can be ready before the first tap. Tapping the
- * quote text increments a tap counter stored through Pref. On even counts it waits SPLASH_LENGTH
- * ms and tries the Facebook interstitial, then the Google Mobile Ads one, and opens QuoteActivity
+ * quote text increments a tap counter stored through Pref. On even counts it waits
+ * INTERSTITIAL_DELAY ms and tries the Facebook interstitial, then the Google Mobile Ads one, and opens QuoteActivity
  * only after the shown ad closes. Odd counts, or having no ad loaded, open it at once. Every
  * launch passes the page index, the whole list, the item's name and mode "qteday".
  */
@@ -44,7 +44,7 @@ public class MyCustomPagerAdapter extends PagerAdapter {
     /**
      * Delay in milliseconds between an even-numbered tap and the ad attempt.
      */
-    private final int SPLASH_LENGTH = 100;
+    private final int INTERSTITIAL_DELAY = 100;
     private NativeAd nativeAd;
     private LinearLayout adView;
 
@@ -117,7 +117,7 @@ public class MyCustomPagerAdapter extends PagerAdapter {
 
 
                 // The Handler is created on the thread handling the click, so run() executes there
-                // after SPLASH_LENGTH ms.
+                // after INTERSTITIAL_DELAY ms.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -206,7 +206,7 @@ public class MyCustomPagerAdapter extends PagerAdapter {
                             context.startActivity(intent);
                         }
                     }
-                }, SPLASH_LENGTH);
+                }, INTERSTITIAL_DELAY);
                 } else {
 
                     // Odd tap counts skip the ad logic and the delay entirely.

@@ -72,7 +72,7 @@ public class FragmentGujarati extends Fragment {
     private SwipeRefreshLayout swipeRefreshLayout;
     private FloatingActionButton floating_home_recyclerview_up;
     private AdView adView;
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int INTERSTITIAL_DELAY = 100;
     private ArrayList<Quote> qtlist = new ArrayList();
     RelativeLayout viewPagerParent;
     static final public int IntialQteOfDayId = 8;
@@ -133,7 +133,7 @@ public class FragmentGujarati extends Fragment {
                 // items at even positions try to show an interstitial before opening the category
                 if (position % 2 == 0) {
 
-                    // The ad checks run 100 ms (SPLASH_DISPLAY_LENGTH) after the tap, not at once.
+                    // The ad checks run 100 ms (INTERSTITIAL_DELAY) after the tap, not at once.
                     // The Facebook interstitial is tried first, then the AdMob one, and with
                     // neither loaded the category opens straight away.
                     new Handler().postDelayed(new Runnable() {
@@ -270,7 +270,7 @@ public class FragmentGujarati extends Fragment {
                                 startActivity(intent);
                             }
                         }
-                    }, SPLASH_DISPLAY_LENGTH);
+                    }, INTERSTITIAL_DELAY);
                 } else {
 
                     Category cat = imageArry.get(position);

@@ -58,7 +58,7 @@ import java.util.List;
  * was tapped.
  */
 public class FragmentJokes extends Fragment {
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int INTERSTITIAL_DELAY = 100;
     private FloatingActionButton floating_home_recyclerview_up;
     private DataBaseHandler db;
     String[] joke = {"Dfdg", "ddjgdjg", "ojrtertet", "epekdjed"};
@@ -402,7 +402,7 @@ public class FragmentJokes extends Fragment {
                                 }
                             }
                         }
-                    }, SPLASH_DISPLAY_LENGTH);
+                    }, INTERSTITIAL_DELAY);
 
 
                 } else {

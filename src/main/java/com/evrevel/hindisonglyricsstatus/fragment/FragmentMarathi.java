@@ -54,7 +54,7 @@ import java.util.List;
 public class FragmentMarathi extends Fragment {
 
     private Activity activity;
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int INTERSTITIAL_DELAY = 100;
     private CategoriesListAdapter adapter;
 
     AlertDialog.Builder exit_dialog;
@@ -378,7 +378,7 @@ public class FragmentMarathi extends Fragment {
                                 startActivity(intent);
                             }
                         }
-                    }, SPLASH_DISPLAY_LENGTH);
+                    }, INTERSTITIAL_DELAY);
                 } else{
                     final Category categoryValues =  imageArry.get(position);
                     Intent intent = new Intent(getContext(), QuotesActivity.class);

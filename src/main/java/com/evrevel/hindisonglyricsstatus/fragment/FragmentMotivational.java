@@ -83,7 +83,7 @@ public class FragmentMotivational extends Fragment {
     private AdView adView;
     private Activity activity;
     private FloatingActionButton floating_home_recyclerview_up;
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int INTERSTITIAL_DELAY = 100;
     private ArrayList<Quote> qtlist = new ArrayList<>();
     NativeAdLayout nativeAdLayout;
     private NativeAd nativeAd;
@@ -253,7 +253,7 @@ public class FragmentMotivational extends Fragment {
                 // positions open the quotes screen at once. The home counter above is raised on
                 // every tap either way.
                 if (position % 2 == 0) {
-                    // The ad check runs after SPLASH_DISPLAY_LENGTH (100 ms), not at once, so the
+                    // The ad check runs after INTERSTITIAL_DELAY (100 ms), not at once, so the
                     // tap finishes before an interstitial covers the screen.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -387,7 +387,7 @@ public class FragmentMotivational extends Fragment {
                             }
 
                         }
-                    }, SPLASH_DISPLAY_LENGTH);
+                    }, INTERSTITIAL_DELAY);
                 } else {
                     // Odd positions: open the category's quotes directly with no ad.
                     Category QuotesData = imageArry.get(position);

@@ -48,7 +48,7 @@ public class FragmentShayari extends Fragment {
     ViewPager viewPager;
     GridView jooke_GridView;
     RelativeLayout viewPagerParent;
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int INTERSTITIAL_DELAY = 100;
     private RecyclerView recyclerViewhomes;
     private GridView dataList;
     AlertDialog.Builder exit_dialog;
@@ -153,7 +153,7 @@ public class FragmentShayari extends Fragment {
 
                 // Every other click tries to show an interstitial before opening the category
                 if (position % 2 == 0) {
-                    // The 100 ms delay comes from SPLASH_DISPLAY_LENGTH; the ad check runs after it.
+                    // The 100 ms delay comes from INTERSTITIAL_DELAY; the ad check runs after it.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             // The user may have left the screen during the delay; the fragment
@@ -286,7 +286,7 @@ public class FragmentShayari extends Fragment {
                                 startActivity(i);
                             }
                         }
-                    }, SPLASH_DISPLAY_LENGTH);
+                    }, INTERSTITIAL_DELAY);
                 } else {
                     // Odd positions always skip the ad and open the category directly.
                     Category State = imageArry.get(position);
