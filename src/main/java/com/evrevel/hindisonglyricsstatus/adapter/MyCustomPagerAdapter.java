@@ -3,9 +3,9 @@
  * characters and its name. The constructor has MyApplication create and request
  * interstitials from both ad networks, so they can be ready before the first tap. Tapping the
  * quote text increments a tap counter stored through Pref. On even counts it waits
- * INTERSTITIAL_DELAY ms and tries the Facebook interstitial, then the Google Mobile Ads one, and opens QuoteActivity
- * only after the shown ad closes. Odd counts, or having no ad loaded, open it at once. Every
- * launch passes the page index, the whole list, the item's name and mode "qteday".
+ * INTERSTITIAL_DELAY ms and tries the Facebook interstitial, then the Google Mobile Ads one, and
+ * opens QuoteActivity only after the shown ad closes. Odd counts, or having no ad loaded, open it
+ * at once. Every launch passes the page index, the whole list, the item's name and mode "qteday".
  */
 package com.evrevel.hindisonglyricsstatus.adapter;
 
